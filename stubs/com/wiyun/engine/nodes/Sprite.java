@@ -58,10 +58,6 @@ public class Sprite {
 		this.scale = scale;
 	}
 
-	public float getScale() {
-		return scale;
-	}
-
 	public void setContentSize(float width, float height) {
 		this.width = width;
 		this.height = height;
@@ -88,10 +84,6 @@ public class Sprite {
 		return children;
 	}
 
-	public int getZOrder() {
-		return zOrder;
-	}
-
 	public void removeAllChildren(boolean cleanup) {
 		if (cleanup) {
 			for (Sprite child : children) {
@@ -103,10 +95,6 @@ public class Sprite {
 
 	public void runAction(Action action) {
 		actions.add(action);
-	}
-
-	public List<Action> getActions() {
-		return actions;
 	}
 
 	/** Stops every action this sprite runs. */
