@@ -42,9 +42,9 @@ public class Sprit extends Sprite {
 		autoRelease(true);
 	}
 	protected Sprit(int col,Texture2D image,GameManager pgm) {
-		// The super call must run first, so the picture is picked with the colorcount that was in
-		// effect before the next line updates it.
-		super(PubTexture2D.make(PubTextureManager.pictures[getPicBaseId(col)]));
+		// The super call must run first, so the picture is picked with the game's colorcount before
+		// the next line updates the shared one.
+		super(PubTexture2D.make(PubTextureManager.pictures[getPicBaseId(col, pgm.colorcount)]));
 		colorcount=pgm.colorcount;
 		gameManager=pgm;	
 		autoRelease(true);
@@ -59,9 +59,9 @@ public class Sprit extends Sprite {
 	 * @param col
 	 * @return
 	 */
-	 private static int getPicBaseId(int col){
-		 // Same mapping as getPicBaseId(), for a given value. With colorcount 10: 35 gives 5, 30
-		 // gives 10.
+	 private static int getPicBaseId(int col, int colorcount){
+		 // Same mapping as getPicBaseId(), for a given value and colorcount. With colorcount 10: 35
+		 // gives 5, 30 gives 10.
 		 int c=col%colorcount;
 		 if(!(col==0)&&c==0){
 			 c=colorcount;

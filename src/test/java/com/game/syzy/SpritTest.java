@@ -32,8 +32,8 @@ public class SpritTest {
 	@Test
 	public void newPieceShowsItsColourThenTakesTheGamesColorcount() {
 		gm.colorcount = 5;
-		Sprit s = new Sprit(13, null, gm);
-		assertSame(PubTexture2D.make("pic_3"), s.getTexture());
+		Sprit s = new Sprit(7, null, gm);
+		assertSame(PubTexture2D.make("pic_2"), s.getTexture());
 		assertEquals(5, Sprit.colorcount);
 	}
 
