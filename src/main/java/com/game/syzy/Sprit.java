@@ -41,10 +41,10 @@ public class Sprit extends Sprite {
 		super(color);
 		autoRelease(true);
 	}
-	protected Sprit(int col,Texture2D image,GameManager pgm) {
+	protected Sprit(int color,Texture2D image,GameManager pgm) {
 		// The super call must run first, so the picture is picked with the game's colorcount before
 		// the next line updates the shared one.
-		super(PubTexture2D.make(PubTextureManager.pictures[getPicBaseId(col, pgm.colorcount)]));
+		super(PubTexture2D.make(PubTextureManager.pictures[getPicBaseId(color, pgm.colorcount)]));
 		colorcount=pgm.colorcount;
 		gameManager=pgm;	
 		autoRelease(true);
@@ -56,14 +56,14 @@ public class Sprit extends Sprite {
 	}
 	/**
 	 * 通过模时计算中的颜色ID计算出实际模式里的图片ID
-	 * @param col
+	 * @param color
 	 * @return
 	 */
-	 private static int getPicBaseId(int col, int colorcount){
+	 private static int getPicBaseId(int color, int colorcount){
 		 // Same mapping as getPicBaseId(), for a given value and colorcount. With colorcount 10: 35
 		 // gives 5, 30 gives 10.
-		 int c=col%colorcount;
-		 if(!(col==0)&&c==0){
+		 int c=color%colorcount;
+		 if(!(color==0)&&c==0){
 			 c=colorcount;
 		 }
 		 return c;
