@@ -2,7 +2,6 @@ package com.game.syzy;
 
 import com.game.syzy.GameManager.Daoju;
 import com.wiyun.engine.actions.Animate;
-import com.wiyun.engine.actions.FiniteTimeAction;
 import com.wiyun.engine.actions.RepeatForever;
 import com.wiyun.engine.actions.RotateBy;
 import com.wiyun.engine.actions.ScaleBy;
@@ -134,7 +133,7 @@ public class Sprit extends Sprite {
 			ScaleBy scaleBy = (ScaleBy) ScaleBy.make(1, 1.2f).autoRelease();
 			// Grows 1.2 times over 1 s, then shrinks back over 1 s, looping.
 			Sequence scale = (Sequence) Sequence.make(scaleBy,
-					(FiniteTimeAction) ((ScaleBy) scaleBy.reverse().autoRelease()))
+					(ScaleBy) scaleBy.reverse().autoRelease())
 					.autoRelease();
 			pdaoju6.runAction((RepeatForever) RepeatForever.make(scale).autoRelease());
 			setTexture(PubTexture2D.make(PubTextureManager.shi_pictures[getPicBaseId()]));
@@ -181,15 +180,14 @@ public class Sprit extends Sprite {
 	}
 
 	public boolean isMagic() {
-		return getDj() == Daoju.samecolor ? true : false;
+		return getDj() == Daoju.samecolor;
 	}
 	public boolean isSelect() {
 		return isSelect;
 	}
 
 	public void randomBorthPic() {
-		int temp =gameManager.prucdureElement();
-		setPiece(temp);
+		setPiece(gameManager.prucdureElement());
 	}
 	/**
 	 * 重置选中顺序
@@ -256,7 +254,7 @@ public class Sprit extends Sprite {
 
 			ScaleTo scaleTo = (ScaleTo) ScaleTo.make(0.5f, 1.0f, 1.1f).autoRelease();
 			Sequence scale11 = (Sequence) Sequence.make(scaleTo,
-					(FiniteTimeAction) ((ScaleTo) scaleTo.reverse().autoRelease()))
+					(ScaleTo) scaleTo.reverse().autoRelease())
 					.autoRelease();
 			runAction((RepeatForever) RepeatForever.make(scale11).autoRelease());
 		} else if (isRefresh) {
