@@ -33,9 +33,9 @@ public class IAPHandler extends Handler {
 			} else if (Shop.LEASE_PAYCODE02.equals(paycode)) {
 				Shop.cishu2 = 1;
 			}
-			// 计费点末两位 01..12 对应 strChongzhi111 的第 0..11 项
+			// 计费点末两位 01..12 对应 strJinbi 的第 0..11 项
 			int n = Integer.parseInt(paycode.substring(paycode.length() - 2));
-			shop.showDialog("购买成功", "您已成功购买" + shop.strChongzhi111[n - 1]);
+			shop.showDialog("购买成功", "您已成功购买" + shop.strJinbi[n - 1]);
 			break;
 		}
 	}

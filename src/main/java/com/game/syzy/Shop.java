@@ -114,7 +114,7 @@ public class Shop extends Activity {
 		}
 		// The wait dialog opens on entry. In this class only the public dismissProgressDialog
 		// closes it.
-		Shop.this.showProgressDialog();
+		showProgressDialog();
 	}
 	/**
 	 * One list row per entry. The order must match the switch positions 0–11 and
@@ -124,7 +124,7 @@ public class Shop extends Activity {
 			"200金币(2元)", "400金币(4元)", "500金币(5元)",
 			"600金币(6元)", "800金币(8元)", "1000金币(10元)", "1500金币(15元)",
 			"2000金币(20元)", "3000金币(30元)" };
-	String[] strChongzhi111 = { "1金币", "10金币", "100金币", 
+	String[] strJinbi = { "1金币", "10金币", "100金币", 
 			"200金币", "400金币", "500金币",
 			"600金币", "800金币", "1000金币", "1500金币",
 			"2000金币", "3000金币" };
